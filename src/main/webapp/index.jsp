@@ -13,7 +13,7 @@
 <p>Skins: <c:forEach items="${skins}" var="skin">${skin.skinId} (enabled: ${skin.enabled}) </c:forEach></p>
 
 <fw:tabDefinitionFindByUserSiteIdAndTabId var="homeTab" appId="agent" tabId="home"/>
-<p>Home tab for site ${empty param.siteId ? 'none' : param.siteId}: ${homeTab.id}
+<p>Home tab for site <c:out value="${empty param.siteId ? 'none' : param.siteId}"/>: ${homeTab.id}
   (<a href="?siteId=east">site east</a>, <a href="?">no site</a>)</p>
 
 <fw:frameworkObjectGetTemplates var="templates" frameworkObjectId="object-agent"/>
