@@ -145,15 +145,12 @@ implements IterationTag, Serializable
   private void evaluateExpressions()
     throws JspException
   {
-    PageContext pageReference = pageContext;
-    HashMap idToValue = mIdToValue;
     // Null means no attribute was set since construction or the last release.
-    if (idToValue == null) return;
-    Object result;
+    if (mIdToValue == null) return;
     Integer key;
     String expr;
     // HashMap order is unspecified, so attributes reach the wrapped tag in no fixed order.
-    Iterator entries = idToValue.entrySet().iterator();
+    Iterator entries = mIdToValue.entrySet().iterator();
     while (entries.hasNext()) {
       Map.Entry entry = (Map.Entry) entries.next();
       key = (Integer) entry.getKey();
@@ -161,24 +158,16 @@ implements IterationTag, Serializable
 
       switch (key.intValue()) {
         case VAR:
-          result =
-            ExpressionEvaluatorManager.evaluate("var", (String) expr, String.class, this, pageReference);
-          mWrapped.setVar((String) result);
+          mWrapped.setVar((String) ExpressionEvaluatorManager.evaluate("var", expr, String.class, this, pageContext));
           break;
         case APPID:
-          result =
-            ExpressionEvaluatorManager.evaluate("appId", (String) expr, String.class, this, pageReference);
-          mWrapped.setAppId((String) result);
+          mWrapped.setAppId((String) ExpressionEvaluatorManager.evaluate("appId", expr, String.class, this, pageContext));
           break;
         case SITEID:
-          result =
-            ExpressionEvaluatorManager.evaluate("siteId", (String) expr, String.class, this, pageReference);
-          mWrapped.setSiteId((String) result);
+          mWrapped.setSiteId((String) ExpressionEvaluatorManager.evaluate("siteId", expr, String.class, this, pageContext));
           break;
         case SKINID:
-          result =
-            ExpressionEvaluatorManager.evaluate("skinId", (String) expr, String.class, this, pageReference);
-          mWrapped.setSkinId((String) result);
+          mWrapped.setSkinId((String) ExpressionEvaluatorManager.evaluate("skinId", expr, String.class, this, pageContext));
           break;
       }
     }

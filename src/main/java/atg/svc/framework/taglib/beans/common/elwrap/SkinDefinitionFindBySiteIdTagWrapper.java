@@ -131,14 +131,11 @@ implements IterationTag, Serializable
   private void evaluateExpressions()
     throws JspException
   {
-    PageContext pageReference = pageContext;
-    HashMap idToValue = mIdToValue;
-    if (idToValue == null) return;
-    Object result;
+    if (mIdToValue == null) return;
     Integer key;
     String expr;
     // Entries are visited in HashMap order, which is unspecified.
-    Iterator entries = idToValue.entrySet().iterator();
+    Iterator entries = mIdToValue.entrySet().iterator();
     while (entries.hasNext()) {
       Map.Entry entry = (Map.Entry) entries.next();
       key = (Integer) entry.getKey();
@@ -147,19 +144,13 @@ implements IterationTag, Serializable
       // A key without a matching case is ignored, with no error.
       switch (key.intValue()) {
         case VAR:
-          result =
-            ExpressionEvaluatorManager.evaluate("var", (String) expr, String.class, this, pageReference);
-          mWrapped.setVar((String) result);
+          mWrapped.setVar((String) ExpressionEvaluatorManager.evaluate("var", expr, String.class, this, pageContext));
           break;
         case APPID:
-          result =
-            ExpressionEvaluatorManager.evaluate("appId", (String) expr, String.class, this, pageReference);
-          mWrapped.setAppId((String) result);
+          mWrapped.setAppId((String) ExpressionEvaluatorManager.evaluate("appId", expr, String.class, this, pageContext));
           break;
         case SITEID:
-          result =
-            ExpressionEvaluatorManager.evaluate("siteId", (String) expr, String.class, this, pageReference);
-          mWrapped.setSiteId((String) result);
+          mWrapped.setSiteId((String) ExpressionEvaluatorManager.evaluate("siteId", expr, String.class, this, pageContext));
           break;
       }
     }

@@ -133,14 +133,11 @@ implements IterationTag, Serializable
   private void evaluateExpressions()
     throws JspException
   {
-    PageContext pageReference = pageContext;
-    HashMap idToValue = mIdToValue;
     // No setter has run since construction or release, so nothing is pushed to the wrapped tag.
-    if (idToValue == null) return;
-    Object result;
+    if (mIdToValue == null) return;
     Integer key;
     String expr;
-    Iterator entries = idToValue.entrySet().iterator();
+    Iterator entries = mIdToValue.entrySet().iterator();
     while (entries.hasNext()) {
       Map.Entry entry = (Map.Entry) entries.next();
       key = (Integer) entry.getKey();
@@ -148,19 +145,13 @@ implements IterationTag, Serializable
 
       switch (key.intValue()) {
         case VAR:
-          result =
-            ExpressionEvaluatorManager.evaluate("var", (String) expr, String.class, this, pageReference);
-          mWrapped.setVar((String) result);
+          mWrapped.setVar((String) ExpressionEvaluatorManager.evaluate("var", expr, String.class, this, pageContext));
           break;
         case APPID:
-          result =
-            ExpressionEvaluatorManager.evaluate("appId", (String) expr, String.class, this, pageReference);
-          mWrapped.setAppId((String) result);
+          mWrapped.setAppId((String) ExpressionEvaluatorManager.evaluate("appId", expr, String.class, this, pageContext));
           break;
         case SKINID:
-          result =
-            ExpressionEvaluatorManager.evaluate("skinId", (String) expr, String.class, this, pageReference);
-          mWrapped.setSkinId((String) result);
+          mWrapped.setSkinId((String) ExpressionEvaluatorManager.evaluate("skinId", expr, String.class, this, pageContext));
           break;
       }
     }

@@ -120,13 +120,10 @@ implements IterationTag, Serializable
   private void evaluateExpressions()
     throws JspException
   {
-    PageContext pageReference = pageContext;
-    HashMap idToValue = mIdToValue;
-    if (idToValue == null) return;
-    Object result;
+    if (mIdToValue == null) return;
     Integer key;
     String expr;
-    Iterator entries = idToValue.entrySet().iterator();
+    Iterator entries = mIdToValue.entrySet().iterator();
     while (entries.hasNext()) {
       Map.Entry entry = (Map.Entry) entries.next();
       key = (Integer) entry.getKey();
@@ -135,14 +132,10 @@ implements IterationTag, Serializable
       // Unmatched keys fall through the switch and are ignored.
       switch (key.intValue()) {
         case VAR:
-          result =
-            ExpressionEvaluatorManager.evaluate("var", (String) expr, String.class, this, pageReference);
-          mWrapped.setVar((String) result);
+          mWrapped.setVar((String) ExpressionEvaluatorManager.evaluate("var", expr, String.class, this, pageContext));
           break;
         case TABDEFINITIONID:
-          result =
-            ExpressionEvaluatorManager.evaluate("tabDefinitionId", (String) expr, String.class, this, pageReference);
-          mWrapped.setTabDefinitionId((String) result);
+          mWrapped.setTabDefinitionId((String) ExpressionEvaluatorManager.evaluate("tabDefinitionId", expr, String.class, this, pageContext));
           break;
       }
     }

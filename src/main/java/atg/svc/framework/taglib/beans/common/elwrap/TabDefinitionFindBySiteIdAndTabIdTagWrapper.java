@@ -145,16 +145,13 @@ implements IterationTag, Serializable
   private void evaluateExpressions()
     throws JspException
   {
-    PageContext pageReference = pageContext;
-    HashMap idToValue = mIdToValue;
     // Null when no attribute setter ran since construction or the last release.
-    if (idToValue == null) return;
-    Object result;
+    if (mIdToValue == null) return;
     Integer key;
     String expr;
     // HashMap gives no iteration order, so attributes are not applied in the order of their
     // constants.
-    Iterator entries = idToValue.entrySet().iterator();
+    Iterator entries = mIdToValue.entrySet().iterator();
     while (entries.hasNext()) {
       Map.Entry entry = (Map.Entry) entries.next();
       key = (Integer) entry.getKey();
@@ -162,24 +159,16 @@ implements IterationTag, Serializable
 
       switch (key.intValue()) {
         case VAR:
-          result =
-            ExpressionEvaluatorManager.evaluate("var", (String) expr, String.class, this, pageReference);
-          mWrapped.setVar((String) result);
+          mWrapped.setVar((String) ExpressionEvaluatorManager.evaluate("var", expr, String.class, this, pageContext));
           break;
         case APPID:
-          result =
-            ExpressionEvaluatorManager.evaluate("appId", (String) expr, String.class, this, pageReference);
-          mWrapped.setAppId((String) result);
+          mWrapped.setAppId((String) ExpressionEvaluatorManager.evaluate("appId", expr, String.class, this, pageContext));
           break;
         case SITEID:
-          result =
-            ExpressionEvaluatorManager.evaluate("siteId", (String) expr, String.class, this, pageReference);
-          mWrapped.setSiteId((String) result);
+          mWrapped.setSiteId((String) ExpressionEvaluatorManager.evaluate("siteId", expr, String.class, this, pageContext));
           break;
         case TABID:
-          result =
-            ExpressionEvaluatorManager.evaluate("tabId", (String) expr, String.class, this, pageReference);
-          mWrapped.setTabId((String) result);
+          mWrapped.setTabId((String) ExpressionEvaluatorManager.evaluate("tabId", expr, String.class, this, pageContext));
           break;
       }
     }
