@@ -173,9 +173,9 @@ public class TabDefinitionFindByTabIdTagWrapper
 
     // Iteration order of a HashMap is unspecified, so the wrapped setters must not depend on each
     // other's order.
-    for (Iterator I = mIdToValue.entrySet().iterator(); I.hasNext();)
+    for (Iterator i = mIdToValue.entrySet().iterator(); i.hasNext();)
     {
-      Map.Entry entry = (Map.Entry) I.next();
+      Map.Entry entry = (Map.Entry) i.next();
       // A key with no matching case is skipped without error.
       switch (((Integer)entry.getKey()).intValue())
       {

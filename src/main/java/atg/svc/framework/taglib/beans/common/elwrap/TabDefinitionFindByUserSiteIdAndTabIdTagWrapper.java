@@ -170,9 +170,9 @@ public class TabDefinitionFindByUserSiteIdAndTabIdTagWrapper
 
     // HashMap order is unspecified, so var, appId and tabId reach the wrapped tag in no fixed
     // order.
-    for (Iterator I = mIdToValue.entrySet().iterator(); I.hasNext();)
+    for (Iterator i = mIdToValue.entrySet().iterator(); i.hasNext();)
     {
-      Map.Entry entry = (Map.Entry) I.next();
+      Map.Entry entry = (Map.Entry) i.next();
       // Keys without a case are ignored silently.
       switch (((Integer)entry.getKey()).intValue())
       {

@@ -154,9 +154,9 @@ public class TemplateDefinitionFindByAppIdTagWrapper
           if (mIdToValue == null)
                   return;
     // HashMap order is unspecified, so var and appId are set in no fixed order.
-    for (Iterator I = mIdToValue.entrySet().iterator(); I.hasNext();)
+    for (Iterator i = mIdToValue.entrySet().iterator(); i.hasNext();)
     {
-      java.util.Map.Entry entry = (java.util.Map.Entry)I.next();
+      java.util.Map.Entry entry = (java.util.Map.Entry)i.next();
           switch (((Integer) entry.getKey()).intValue())
       {
       case 1:

@@ -184,9 +184,9 @@ public class TemplateDefinitionFindBySiteIdAndTemplateIdTagWrapper
 
     // HashMap order is unspecified. The four wrapped setters run in no fixed order and must not
     // depend on one another.
-    for (Iterator I = mIdToValue.entrySet().iterator(); I.hasNext();)
+    for (Iterator i = mIdToValue.entrySet().iterator(); i.hasNext();)
     {
-      Map.Entry entry = (Map.Entry) I.next();
+      Map.Entry entry = (Map.Entry) i.next();
       // A key without a matching case is skipped without error.
       switch (((Integer)entry.getKey()).intValue())
       {

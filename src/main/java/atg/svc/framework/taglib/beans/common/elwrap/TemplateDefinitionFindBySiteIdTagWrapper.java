@@ -169,9 +169,9 @@ public class TemplateDefinitionFindBySiteIdTagWrapper
       return;
 
     // HashMap order is unspecified, so var, appId and siteId are set in no fixed order.
-    for (Iterator I = mIdToValue.entrySet().iterator(); I.hasNext();)
+    for (Iterator i = mIdToValue.entrySet().iterator(); i.hasNext();)
     {
-      Map.Entry entry = (Map.Entry) I.next();
+      Map.Entry entry = (Map.Entry) i.next();
       switch (((Integer)entry.getKey()).intValue())
       {
          case 1:
