@@ -97,13 +97,10 @@ public class SkinDefinitionFindBySiteIdAndSkinIdTag extends PageVariableTagSuppo
 		try {
 			ServiceFrameworkXMLHomes  serviceHomes = ServiceFrameworkXMLHomes.getServiceFrameworkXMLHomes();
 			SkinDefinitionHome home = serviceHomes.getSkinDefinitionHome();
-			String locAppId = getAppId();
-			String locSiteId = getSiteId();
-			String locSkinId = getSkinId();
 
 			// All ids are Strings, so appId, siteId and skinId must stay in the finder's parameter
 			// order, since a swap still compiles. Attributes never set are passed as null.
-			SkinDefinition bean = home.findBySiteIdAndSkinId(locAppId,locSiteId,locSkinId);
+			SkinDefinition bean = home.findBySiteIdAndSkinId(getAppId(),getSiteId(),getSkinId());
 			setPageVariable(bean);
 			// The variable is set before the body runs, so the body sees the found definition.
 			return EVAL_BODY_INCLUDE;

@@ -77,12 +77,10 @@ public class SkinDefinitionFindBySiteIdTag extends PageVariableTagSupport {
 		try {
 			ServiceFrameworkXMLHomes  serviceHomes = ServiceFrameworkXMLHomes.getServiceFrameworkXMLHomes();
 			SkinDefinitionHome home = serviceHomes.getSkinDefinitionHome();
-			String locAppId = getAppId();
-			String locSiteId = getSiteId();
 
 			// The argument order appId then siteId must match the finder, and both are Strings, so
 			// a swap still compiles. Null attributes are passed unchecked.
-			Collection bean = home.findBySiteId(locAppId,locSiteId);
+			Collection bean = home.findBySiteId(getAppId(),getSiteId());
 			setPageVariable(bean);
 			// The collection is stored before the body runs so the body can iterate it.
 			return EVAL_BODY_INCLUDE;

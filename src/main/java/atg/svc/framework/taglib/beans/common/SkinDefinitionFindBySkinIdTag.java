@@ -79,12 +79,10 @@ public class SkinDefinitionFindBySkinIdTag extends PageVariableTagSupport {
 		try {
 			ServiceFrameworkXMLHomes  serviceHomes = ServiceFrameworkXMLHomes.getServiceFrameworkXMLHomes();
 			SkinDefinitionHome home = serviceHomes.getSkinDefinitionHome();
-			String locAppId = getAppId();
-			String locSkinId = getSkinId();
 
 			// appId comes first, then skinId, and both are Strings, so swapping them still
 			// compiles. Attributes never set are passed as null.
-			SkinDefinition bean = home.findBySkinId(locAppId,locSkinId);
+			SkinDefinition bean = home.findBySkinId(getAppId(),getSkinId());
 			setPageVariable(bean);
 			// The definition is stored before the body is evaluated, so the body can use it.
 			return EVAL_BODY_INCLUDE;

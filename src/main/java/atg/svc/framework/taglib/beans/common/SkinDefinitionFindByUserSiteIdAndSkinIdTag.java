@@ -80,12 +80,10 @@ public class SkinDefinitionFindByUserSiteIdAndSkinIdTag extends PageVariableTagS
 		try {
 			ServiceFrameworkXMLHomes  serviceHomes = ServiceFrameworkXMLHomes.getServiceFrameworkXMLHomes();
 			SkinDefinitionHome home = serviceHomes.getSkinDefinitionHome();
-			String locAppId = getAppId();
-			String locSkinId = getSkinId();
 
 			// No site id is passed here, only appId and skinId in that order. Both are Strings, so
 			// a swap still compiles.
-			SkinDefinition bean = home.findByUserSiteIdAndSkinId(locAppId,locSkinId);
+			SkinDefinition bean = home.findByUserSiteIdAndSkinId(getAppId(),getSkinId());
 			setPageVariable(bean);
 			// The variable is set before the body is evaluated.
 			return EVAL_BODY_INCLUDE;

@@ -62,10 +62,9 @@ public class TabDefinitionFindByAppIdTag extends PageVariableTagSupport {
 		try {
 			ServiceFrameworkXMLHomes  serviceHomes = ServiceFrameworkXMLHomes.getServiceFrameworkXMLHomes();
 			TabDefinitionHome home = serviceHomes.getTabDefinitionHome();
-			String locAppId = getAppId();
 
 			// Only appId is passed, and if it was never set, null goes to the finder unchecked.
-			Collection bean = home.findByAppId(locAppId);
+			Collection bean = home.findByAppId(getAppId());
 			setPageVariable(bean);
 			// The collection is stored before the body runs so the body can iterate it.
 			return EVAL_BODY_INCLUDE;

@@ -64,11 +64,10 @@ public class TabDefinitionFindByPrimaryKeyTag extends PageVariableTagSupport {
 		try {
 			ServiceFrameworkXMLHomes  serviceHomes = ServiceFrameworkXMLHomes.getServiceFrameworkXMLHomes();
 			TabDefinitionHome home = serviceHomes.getTabDefinitionHome();
-			String locTabDefinitionId = getTabDefinitionId();
 
 			// Looks up by the tab definition id alone, with no appId. An unset id is passed as
 			// null.
-			TabDefinition bean = home.findByPrimaryKey(locTabDefinitionId);
+			TabDefinition bean = home.findByPrimaryKey(getTabDefinitionId());
 			setPageVariable(bean);
 			// The found definition is stored before the body is evaluated.
 			return EVAL_BODY_INCLUDE;

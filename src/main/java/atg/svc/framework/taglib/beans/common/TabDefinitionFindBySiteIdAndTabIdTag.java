@@ -97,13 +97,10 @@ public class TabDefinitionFindBySiteIdAndTabIdTag extends PageVariableTagSupport
 		try {
 			ServiceFrameworkXMLHomes  serviceHomes = ServiceFrameworkXMLHomes.getServiceFrameworkXMLHomes();
 			TabDefinitionHome home = serviceHomes.getTabDefinitionHome();
-			String locAppId = getAppId();
-			String locSiteId = getSiteId();
-			String locTabId = getTabId();
 
 			// appId, siteId and tabId must stay in the finder's parameter order, since all are
 			// Strings and a swap still compiles. Unset attributes pass as null.
-			TabDefinition bean = home.findBySiteIdAndTabId(locAppId,locSiteId,locTabId);
+			TabDefinition bean = home.findBySiteIdAndTabId(getAppId(),getSiteId(),getTabId());
 			setPageVariable(bean);
 			// The definition is set before the body runs, so the body can read it.
 			return EVAL_BODY_INCLUDE;

@@ -77,11 +77,9 @@ public class TabDefinitionFindBySiteIdTag extends PageVariableTagSupport {
 		try {
 			ServiceFrameworkXMLHomes  serviceHomes = ServiceFrameworkXMLHomes.getServiceFrameworkXMLHomes();
 			TabDefinitionHome home = serviceHomes.getTabDefinitionHome();
-			String locAppId = getAppId();
-			String locSiteId = getSiteId();
 			// appId then siteId, matching the finder, and both are Strings, so swapping them still
 			// compiles. Null attributes are passed unchecked.
-			Collection bean = home.findBySiteId(locAppId,locSiteId);
+			Collection bean = home.findBySiteId(getAppId(),getSiteId());
 			setPageVariable(bean);
 			// The collection is stored before the body is evaluated.
 			return EVAL_BODY_INCLUDE;

@@ -79,12 +79,10 @@ public class TabDefinitionFindByTabIdTag extends PageVariableTagSupport {
 		try {
 			ServiceFrameworkXMLHomes  serviceHomes = ServiceFrameworkXMLHomes.getServiceFrameworkXMLHomes();
 			TabDefinitionHome home = serviceHomes.getTabDefinitionHome();
-			String locAppId = getAppId();
-			String locTabId = getTabId();
 
 			// appId first, then tabId, and both are Strings, so a swap still compiles. An unset
 			// attribute is passed as null.
-			TabDefinition bean = home.findByTabId(locAppId,locTabId);
+			TabDefinition bean = home.findByTabId(getAppId(),getTabId());
 			setPageVariable(bean);
 			// The definition is stored before the body is evaluated so the body can read it.
 			return EVAL_BODY_INCLUDE;

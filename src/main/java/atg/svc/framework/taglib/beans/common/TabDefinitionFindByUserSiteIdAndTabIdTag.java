@@ -80,12 +80,10 @@ public class TabDefinitionFindByUserSiteIdAndTabIdTag extends PageVariableTagSup
 		try {
 			ServiceFrameworkXMLHomes  serviceHomes = ServiceFrameworkXMLHomes.getServiceFrameworkXMLHomes();
 			TabDefinitionHome home = serviceHomes.getTabDefinitionHome();
-			String locAppId = getAppId();
-			String locTabId = getTabId();
 
 			// No site id is passed, only appId and tabId in that order. Both are Strings, so a
 			// swap still compiles.
-			TabDefinition bean = home.findByUserSiteIdAndTabId(locAppId,locTabId);
+			TabDefinition bean = home.findByUserSiteIdAndTabId(getAppId(),getTabId());
 			setPageVariable(bean);
 			// The variable is set before the body runs.
 			return EVAL_BODY_INCLUDE;

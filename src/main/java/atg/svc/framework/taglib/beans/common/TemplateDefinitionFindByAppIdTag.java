@@ -62,10 +62,9 @@ public class TemplateDefinitionFindByAppIdTag extends PageVariableTagSupport {
 		try {
 			ServiceFrameworkXMLHomes  serviceHomes = ServiceFrameworkXMLHomes.getServiceFrameworkXMLHomes();
 			TemplateDefinitionHome home = serviceHomes.getTemplateDefinitionHome();
-			String locAppId = getAppId();
 
 			// Only appId is passed, and an unset value goes to the finder as null.
-			Collection bean = home.findByAppId(locAppId);
+			Collection bean = home.findByAppId(getAppId());
 			setPageVariable(bean);
 			// The collection is stored before the body is evaluated so the body can iterate it.
 			return EVAL_BODY_INCLUDE;
