@@ -56,12 +56,12 @@ public class ContentDefinitionFindByUserSiteIdAndContentIdTag extends PageVariab
 			// Arguments go in the order appId, then contentId.
 			setPageVariable(contentDefinitionHome.findByUserSiteIdAndContentId(getAppId(), getContentId()));
 			return EVAL_BODY_INCLUDE;
-		} catch (ObjectNotFoundException e0) {
+		} catch (ObjectNotFoundException onfe) {
 			// Both lookup failures are wrapped the same way because doStartTag may throw only
 			// JspException. Once thrown, the tag body is never evaluated.
-			throw new ContainerJspException( e0 );
-		} catch (FinderException e1) {
-			throw new ContainerJspException( e1 );
+			throw new ContainerJspException( onfe );
+		} catch (FinderException fe) {
+			throw new ContainerJspException( fe );
 		}
 	}
 	

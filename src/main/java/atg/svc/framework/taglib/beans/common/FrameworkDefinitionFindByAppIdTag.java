@@ -55,10 +55,10 @@ public class FrameworkDefinitionFindByAppIdTag extends PageVariableTagSupport
 			setPageVariable(frameworkDefinitionHome.findByAppId(getAppId()));
 			return EVAL_BODY_INCLUDE;
 		}
-		catch (FinderException e0) {
+		catch (FinderException fe) {
 			// FinderException is checked and doStartTag may throw only JspException, so it is
 			// wrapped. The body then never runs.
-			throw new ContainerJspException( e0 );	}	
+			throw new ContainerJspException( fe );	}	
 	}
 	
 	//---------------------------------------------------------------------------

@@ -56,10 +56,10 @@ public class FrameworkDefinitionFindByFrameworkIdTag extends PageVariableTagSupp
 			setPageVariable(frameworkDefinitionHome.findByFrameworkId(getAppId(), getFrameworkId()));
 			return EVAL_BODY_INCLUDE;
 		}
-		catch (FinderException e0) {
+		catch (FinderException fe) {
 			// A failed lookup is wrapped because only JspException may leave doStartTag. The tag
 			// body is skipped.
-			throw new ContainerJspException( e0 );	
+			throw new ContainerJspException( fe );	
 		}
 	}
 	

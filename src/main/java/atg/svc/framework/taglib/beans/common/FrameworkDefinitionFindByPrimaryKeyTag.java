@@ -53,10 +53,10 @@ extends PageVariableTagSupport
 			setPageVariable(frameworkDefinitionHome.findByPrimaryKey(getFrameworkDefinitionId()));
 			return EVAL_BODY_INCLUDE;
 		}
-		catch (FinderException e0) {
+		catch (FinderException fe) {
 			// FinderException is checked and doStartTag may throw only JspException, so it is
 			// wrapped. The body is not evaluated.
-			throw new ContainerJspException( e0 );	}	
+			throw new ContainerJspException( fe );	}	
 	}
 	
 	//---------------------------------------------------------------------------

@@ -57,10 +57,10 @@ extends PageVariableTagSupport
 			setPageVariable(frameworkDefinitionHome.findBySiteIdAndFrameworkId(getAppId(), getSiteId(), getFrameworkId()));
 			return EVAL_BODY_INCLUDE;
 		}
-		catch (FinderException e0) {
+		catch (FinderException fe) {
 			// The checked FinderException is wrapped because doStartTag may throw only
 			// JspException. When it is thrown, the body never runs.
-			throw new ContainerJspException( e0 );	
+			throw new ContainerJspException( fe );	
 		}
 	}
 	

@@ -56,10 +56,10 @@ public class FrameworkDefinitionFindBySiteIdTag extends PageVariableTagSupport
 				setPageVariable(frameworkDefinitionHome.findBySiteId(getAppId(), getSiteId()));
 				return EVAL_BODY_INCLUDE;
 		}
-		catch (FinderException e0) {
+		catch (FinderException fe) {
 			// Wrapped because FinderException is checked and only JspException may leave
 			// doStartTag. The body is skipped.
-			throw new ContainerJspException( e0 );	
+			throw new ContainerJspException( fe );	
 		}
 	}
 		

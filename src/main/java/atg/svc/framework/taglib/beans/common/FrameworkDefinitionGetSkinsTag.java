@@ -72,10 +72,10 @@ public class FrameworkDefinitionGetSkinsTag extends PageVariableTagSupport
 			// JspException. The body is then skipped.
 			throw new ContainerJspException( exp );	
 		}
-		catch (ObjectNotFoundException exp2) {
+		catch (ObjectNotFoundException onfe) {
 			// This catch may follow the FinderException one only because ObjectNotFoundException
 			// is not its subclass. Java rejects a subclass catch placed after its superclass's.
-			throw new ContainerJspException( exp2 );	
+			throw new ContainerJspException( onfe );	
 		}
   
 	}

@@ -72,10 +72,10 @@ public class FrameworkDefinitionGetTabsTag extends PageVariableTagSupport
 			// without running its body.
 			throw new ContainerJspException( exp );	
 		}
-		catch (ObjectNotFoundException exp2) {
+		catch (ObjectNotFoundException onfe) {
 			// Allowed after the FinderException catch only because ObjectNotFoundException does
 			// not extend FinderException. Otherwise this catch would not compile.
-			throw new ContainerJspException( exp2 );	
+			throw new ContainerJspException( onfe );	
 		}
   
 	}

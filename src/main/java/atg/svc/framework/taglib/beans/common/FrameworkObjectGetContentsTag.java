@@ -75,10 +75,10 @@ extends PageVariableTagSupport
 			// tag body is then skipped.
 			throw new ContainerJspException( exp );	
 		}
-		catch (ObjectNotFoundException exp2) {
+		catch (ObjectNotFoundException onfe) {
 			// This can come after the FinderException catch only because ObjectNotFoundException
 			// is not its subclass. Java rejects such an order otherwise.
-			throw new ContainerJspException( exp2 );	
+			throw new ContainerJspException( onfe );	
 		}
 
 	}

@@ -73,10 +73,10 @@ extends PageVariableTagSupport
 			// before its body.
 			throw new ContainerJspException( exp );	
 		}
-		catch (ObjectNotFoundException exp2) {
+		catch (ObjectNotFoundException onfe) {
 			// Permitted after the FinderException catch only because ObjectNotFoundException does
 			// not extend it. A subclass catch after its superclass would not compile.
-			throw new ContainerJspException( exp2 );	
+			throw new ContainerJspException( onfe );	
 		}
 
 	}

@@ -55,22 +55,22 @@ public class  PanelStackDefinitionGetPanelsTag
   try {
       // Loads the definition by primary key first. What gets published is its panels, not the
       // definition itself.
-      PanelStackDefinition panelStackDefinitionLocal =
+      PanelStackDefinition panelStackDefinition =
       ServiceFrameworkXMLHomes.getServiceFrameworkXMLHomes().
       getPanelStackDefinitionHome().
        findByPrimaryKey(getPanelStackDefinitionId());
   
       // The panel list becomes the page variable. The TEI declares it as a List, so this must stay
       // a List.
-      setPageVariable(panelStackDefinitionLocal.getPanels());
+      setPageVariable(panelStackDefinition.getPanels());
   
       } catch (FinderException fe) {
         // A failed primary-key lookup ends the tag. The body is skipped and no variable is set.
         throw new ContainerJspException(fe);
-      } catch (ObjectNotFoundException ofe) {
+      } catch (ObjectNotFoundException onfe) {
         // ObjectNotFoundException is wrapped like a finder failure, so pages see one exception
         // type whichever step raised it.
-        throw new ContainerJspException(ofe);
+        throw new ContainerJspException(onfe);
       }
          
       // The body runs only after the panel list is in place.
